@@ -1,0 +1,61 @@
+package org.elladex.scalev;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+
+import org.junit.Test;
+
+/**
+ * The two dialogs of the first commit, driven through their own buttons; run under Xvfb.
+ */
+public class DialogsTest {
+
+    // Finds a button by its text anywhere below c, or null.
+    static AbstractButton button(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))
+                return (AbstractButton) k;
+            if (k instanceof Container) {
+                AbstractButton b = button((Container) k, text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void about_opens_with_its_images_and_ok_disposes_it() {
+        About about = new About();
+        int icons = 0;
+        for (Component k : about.getContentPane().getComponents())
+            if (k instanceof JLabel && ((JLabel) k).getIcon() != null
+                    && ((JLabel) k).getIcon().getIconWidth() > 0) icons++;
+        assertEquals(4, icons);
+        assertTrue(about.isDisplayable());
+        button(about.getContentPane(), "OK").doClick();
+        assertFalse(about.isDisplayable());
+    }
+
+    @Test
+    public void dir_file_selec_accept_copies_the_fields_and_cancel_keeps_the_earlier_values() {
+        Dir_File_Selec d = new Dir_File_Selec();
+        d.set_fields("/tmp/out", "packets", "occ", "rep");
+        button(d.getContentPane(), "Accept").doClick();
+        assertEquals("/tmp/out", d.output_dir);
+        assertEquals("packets", d.traffic_sources);
+        assertEquals("occ", d.categories);
+        assertEquals("rep", d.report);
+
+        d.set_fields("/tmp/other", "a", "b", "c");
+        button(d.getContentPane(), "Cancel").doClick();
+        assertEquals("/tmp/out", d.output_dir);
+        assertEquals("packets", d.traffic_sources);
+        assertEquals("occ", d.categories);
+        assertEquals("rep", d.report);
+    }
+}
