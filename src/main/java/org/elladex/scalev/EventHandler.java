@@ -31,7 +31,8 @@ public class EventHandler {
             tmp.time=tsim;
             return tmp;
         }
-        else if (((next_packet_arrival<next_packet_out)||(next_packet_out==0)))
+        // No arrival left (-1) never comes before a packet in service.
+        else if (((next_packet_arrival>-1&&next_packet_arrival<next_packet_out)||(next_packet_out==0)))
         {
             tmp.type=0;            
             tmp.time=next_packet_arrival;
