@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -15,16 +17,19 @@ import org.junit.Test;
  */
 public class DialogsTest {
 
-    // Finds a button by its text anywhere below c, or null.
-    static AbstractButton button(Container c, String text) {
+    // Every component of the given type below c, in the order they were added
+    static <T> List<T> components(Container c, Class<T> type) {
+        List<T> found = new ArrayList<T>();
         for (Component k : c.getComponents()) {
-            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))
-                return (AbstractButton) k;
-            if (k instanceof Container) {
-                AbstractButton b = button((Container) k, text);
-                if (b != null) return b;
-            }
+            if (type.isInstance(k)) found.add(type.cast(k));
+            if (k instanceof Container) found.addAll(components((Container) k, type));
         }
+        return found;
+    }
+
+    static AbstractButton button(Container c, String text) {
+        for (AbstractButton b : components(c, AbstractButton.class))
+            if (text.equals(b.getText())) return b;
         return null;
     }
 
