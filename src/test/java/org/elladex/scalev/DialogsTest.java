@@ -51,16 +51,12 @@ public class DialogsTest {
         Dir_File_Selec d = new Dir_File_Selec();
         d.set_fields("/tmp/out", "packets", "occ", "rep");
         button(d.getContentPane(), "Accept").doClick();
-        assertEquals("/tmp/out", d.output_dir);
-        assertEquals("packets", d.traffic_sources);
-        assertEquals("occ", d.categories);
-        assertEquals("rep", d.report);
+        assertArrayEquals(new String[]{"/tmp/out", "packets", "occ", "rep"},
+                new String[]{d.output_dir, d.traffic_sources, d.categories, d.report});
 
         d.set_fields("/tmp/other", "a", "b", "c");
         button(d.getContentPane(), "Cancel").doClick();
-        assertEquals("/tmp/out", d.output_dir);
-        assertEquals("packets", d.traffic_sources);
-        assertEquals("occ", d.categories);
-        assertEquals("rep", d.report);
+        assertArrayEquals(new String[]{"/tmp/out", "packets", "occ", "rep"},
+                new String[]{d.output_dir, d.traffic_sources, d.categories, d.report});
     }
 }
