@@ -49,7 +49,8 @@ public class SchedulerWRR  extends Scheduler {
 			first=false;
 			p[j] = (Packet) cq[j].peek();
 			if(p[j]!=null){
-				packet_waiting=true;
+				// A weight of zero never lets its packets go, so they keep no scan going.
+				if(weight[j]>0) packet_waiting=true;
 				if(packets_left[j] > 0 ) {
 					tmp=p[j];
 					packets_left[j]--;
