@@ -49,7 +49,8 @@ public class SchedulerDRR  extends Scheduler {
 			first=false;
 			p[j] = (Packet) cq[j].peek();
 			if(p[j]!=null){
-				packet_waiting=true;
+				// A quantum of zero never adds credit, so its packets keep no scan going.
+				if(quantum[j]>0) packet_waiting=true;
 				if(deficit[j] >= p[j].length ) {
 					tmp=p[j];
 					deficit[j]-=p[j].length;
