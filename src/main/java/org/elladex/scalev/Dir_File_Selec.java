@@ -18,8 +18,8 @@ import javax.swing.JTextField;
 public class Dir_File_Selec extends JDialog {
  
     String output_dir;
-    String traffic_sources;
-    String categories;
+    String packet_output;
+    String occupancy;
     String report;
     public Dir_File_Selec() {
         setModal(true);
@@ -28,18 +28,18 @@ public class Dir_File_Selec extends JDialog {
         // once still yields usable names.
         initComponents();			
 		output_dir=jTextField2.getText();
-		traffic_sources=jTextField3.getText();
-		categories=jTextField4.getText();
+		packet_output=jTextField3.getText();
+		occupancy=jTextField4.getText();
 		report=jTextField5.getText();
     }
     
 	/**
 	 * Only the text fields change here; the stored values are updated later, on Accept.
 	 */
-	public void set_fields (String _output_dir, String _traffic_sources,String _categories, String _report) {
+	public void set_fields (String _output_dir, String _packet_output,String _occupancy, String _report) {
 		jTextField2.setText(_output_dir);
-		jTextField3.setText(_traffic_sources);
-		jTextField4.setText(_categories);
+		jTextField3.setText(_packet_output);
+		jTextField4.setText(_occupancy);
 		jTextField5.setText(_report);
 	}
 
@@ -187,8 +187,8 @@ public class Dir_File_Selec extends JDialog {
      */
     private void jButton8ActionPerformed(ActionEvent evt) {
 		output_dir=jTextField2.getText(); 	
-		traffic_sources=jTextField3.getText();
-		categories=jTextField4.getText();
+		packet_output=jTextField3.getText();
+		occupancy=jTextField4.getText();
 		report=jTextField5.getText(); 		
 		dispose();
     }

@@ -207,8 +207,8 @@ public class Scalev extends JFrame {
             Simulation simulation=new Simulation(Integer.parseInt(jTextField1.getText().trim()),
                     Integer.parseInt(jTextField2.getText().trim()), Long.parseLong(jTextField3.getText().trim()),
                     queue_sizes, jComboBox1.getSelectedIndex(), split(jTextField4.getText(), ","), pg);
-            jTextArea2.setText(simulation.run(dir_file_selec.output_dir, dir_file_selec.traffic_sources,
-                    dir_file_selec.categories, dir_file_selec.report));
+            jTextArea2.setText(simulation.run(dir_file_selec.output_dir, dir_file_selec.packet_output,
+                    dir_file_selec.occupancy, dir_file_selec.report));
             jTextArea2.setCaretPosition(0);
         }
         catch (Exception e) {
@@ -220,8 +220,8 @@ public class Scalev extends JFrame {
      * The dialog opens with the current values; it is modal, so they are read once it closes.
      */
     private void jMenuItem1ActionPerformed(ActionEvent evt) {
-        dir_file_selec.set_fields(dir_file_selec.output_dir, dir_file_selec.traffic_sources,
-                dir_file_selec.categories, dir_file_selec.report);
+        dir_file_selec.set_fields(dir_file_selec.output_dir, dir_file_selec.packet_output,
+                dir_file_selec.occupancy, dir_file_selec.report);
         dir_file_selec.setVisible(true);
     }
 

@@ -74,10 +74,10 @@ public class Simulation {
      * Runs until no arrival is left and every packet has left; the files go to output_dir and the
      * report is also returned.
      */
-    public String run(String output_dir, String traffic_sources, String categories_file,
+    public String run(String output_dir, String packet_output, String occupancy_file,
             String report_file) throws Exception {
-        PrintWriter out=new PrintWriter(new FileWriter(new File(output_dir, traffic_sources)));
-        PrintWriter occupancy=new PrintWriter(new FileWriter(new File(output_dir, categories_file)));
+        PrintWriter out=new PrintWriter(new FileWriter(new File(output_dir, packet_output)));
+        PrintWriter occupancy=new PrintWriter(new FileWriter(new File(output_dir, occupancy_file)));
         Event ev=eh.next_event(am, tsim);
         while (ev.type!=9) {
             tsim=(long)ev.time;

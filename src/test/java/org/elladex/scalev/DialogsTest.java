@@ -52,11 +52,11 @@ public class DialogsTest {
         d.set_fields("/tmp/out", "packets", "occ", "rep");
         button(d.getContentPane(), "Accept").doClick();
         assertArrayEquals(new String[]{"/tmp/out", "packets", "occ", "rep"},
-                new String[]{d.output_dir, d.traffic_sources, d.categories, d.report});
+                new String[]{d.output_dir, d.packet_output, d.occupancy, d.report});
 
         d.set_fields("/tmp/other", "a", "b", "c");
         button(d.getContentPane(), "Cancel").doClick();
         assertArrayEquals(new String[]{"/tmp/out", "packets", "occ", "rep"},
-                new String[]{d.output_dir, d.traffic_sources, d.categories, d.report});
+                new String[]{d.output_dir, d.packet_output, d.occupancy, d.report});
     }
 }
