@@ -29,7 +29,7 @@ public class SchedulerDRR  extends Scheduler {
 		}
 	}
 
-    public boolean new_arrival(Packet p,Server server, long rest, CircularQueue[] cq){
+    public boolean new_arrival(Packet p,Server server, long tsim, CircularQueue[] cq){
 		//returns true if place a packet into transmission.
 		return false;
 	}

@@ -13,7 +13,7 @@ public class SchedulerFCFS  extends Scheduler {
         p=new Packet[categories];
     }
     
-    public boolean new_arrival(Packet p,Server server, long rest, CircularQueue[] cq){
+    public boolean new_arrival(Packet p,Server server, long tsim, CircularQueue[] cq){
         //returns true if place a packet into transmission.
 	return false;
     }

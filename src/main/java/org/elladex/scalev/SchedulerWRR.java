@@ -16,20 +16,20 @@ public class SchedulerWRR  extends Scheduler {
     public SchedulerWRR(){
     }
 
-	public SchedulerWRR(short _categories, String[] squed_params)throws Exception{
+	public SchedulerWRR(short _categories, String[] sched_params)throws Exception{
 		categories=_categories;
 		p=new Packet[categories];
 		weight=new int[categories];
 		last_category=0;
 		packets_left = new int[categories];
 		for(int i=0; i< categories; i++){
-			weight[i]=Integer.parseInt(squed_params[i]);
+			weight[i]=Integer.parseInt(sched_params[i]);
 			packets_left[i]=weight[i];
 
 		}
 	}
 
-    public boolean new_arrival(Packet p,Server server, long rest, CircularQueue[] cq){
+    public boolean new_arrival(Packet p,Server server, long tsim, CircularQueue[] cq){
 		//returns true if place a packet into transmission.
 		return false;
 	}
