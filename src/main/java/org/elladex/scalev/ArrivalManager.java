@@ -77,7 +77,6 @@ public class ArrivalManager {
                 next_arrival=p[i].arrival_time;
                 next_traffic=(short)i;                
             }
-        Packet tmp=p[next_traffic];
-        return tmp;
+        return p[next_traffic];
     }   
 }

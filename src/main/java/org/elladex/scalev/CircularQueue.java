@@ -68,7 +68,6 @@ public class CircularQueue extends Queue {
 
    public Object peek() {
       if (num_miss == 0) return null;
-      Object result = espai[primer];
-      return result;
+      return espai[primer];
    }
 }

@@ -14,7 +14,6 @@ public class ExpRandomGenerator extends RandomGenerator{
         double tmp=Math.random();
         // Using 1-u keeps the log argument in (0,1], because Math.random lies in [0,1); e.g.
         // average 2 and u=0.5 give about 1.386.
-        double tmp2 = average*(-1)*Math.log(1-tmp);
-        return tmp2;
+        return average*(-1)*Math.log(1-tmp);
     }
 }

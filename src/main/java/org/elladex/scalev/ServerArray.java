@@ -57,8 +57,7 @@ public class ServerArray{
 	long next_packet_out(){
 		if(busy_servers==0){
 			 next_server_out=-1;
-                         long next = 0;
-			 return next;
+			 return 0;
 		}
 		int j=0;
 		long next;
